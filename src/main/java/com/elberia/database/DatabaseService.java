@@ -82,7 +82,7 @@ public class DatabaseService {
         helper = new DatabaseService().getHelper(helper, context);
 
         try {
-            DeleteBuilder<Notification, Integer> deleteBuilder = helper.getDao(Notification.class).deleteBuilder();
+            DeleteBuilder<Notification, Integer> deleteBuilder = helper.getNotificationDao().deleteBuilder();
             // Matches on the "notificationId" column, not the DAO's Integer key; every row with
             // that id is removed.
             deleteBuilder.where().eq("notificationId", messageId);
