@@ -53,17 +53,19 @@ public class DatabaseService {
         return listOfNotification;
     }
 
-    public void createNotification(Notification notification, DatabaseHelper helper, Context context) {
+    /** Returns false when the row could not be stored, so callers know it was lost. */
+    public boolean createNotification(Notification notification, DatabaseHelper helper, Context context) {
 
         helper = new DatabaseService().getHelper(helper, context);
 
         try {
 
             Dao<Notification, Integer> notificationDao = helper.getNotificationDao();
-            notificationDao.create(notification);
+            return notificationDao.create(notification) == 1;
 
         } catch (SQLException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
