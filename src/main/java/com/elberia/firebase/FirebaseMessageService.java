@@ -8,6 +8,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 import com.elberia.Model.Notification;
+import com.elberia.Utils.Constant;
 import com.elberia.Utils.Helper;
 import com.elberia.Utils.NotificationsUtils;
 import com.elberia.database.DatabaseHelper;
@@ -69,7 +70,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
             }
 
             // push the notification to the UI to show it in list
-            Intent pushNotification = new Intent("push_notification");
+            Intent pushNotification = new Intent(Constant.General.PUSH_NOTIFICATION);
             // Receivers of the "push_notification" action read the object under the key
             // "notification".
             pushNotification.putExtra("notification", notification);
