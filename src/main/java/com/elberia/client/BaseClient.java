@@ -38,14 +38,12 @@ public abstract class BaseClient {
      * returned as RxJava Observables. Retrofit rejects a base URL that does not end in '/'.
      */
     protected Retrofit buildRetrofit() {
-        OkHttpClient httpClient = new OkHttpClient();
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(getBaseURL())
-                .client(httpClient)
+                .client(new OkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
-        return retrofit;
     }
 
 }

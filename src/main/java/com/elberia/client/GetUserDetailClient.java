@@ -6,8 +6,6 @@ import com.elberia.Interfaces.IGetUserDetails;
 import com.elberia.Model.UserDetailsResponse;
 import com.elberia.services.WLGNService;
 
-import retrofit2.Retrofit;
-
 import rx.Observable;
 
 public class GetUserDetailClient extends BaseClient implements IGetUserDetails{
@@ -24,9 +22,7 @@ public class GetUserDetailClient extends BaseClient implements IGetUserDetails{
      */
     @Override
     public Observable<UserDetailsResponse> userData(String dasId) {
-        Retrofit retrofit = buildRetrofit();
-        apiService = retrofit.create(WLGNService.class);
-        Observable<UserDetailsResponse> observable = apiService.getUserDetails(dasId);
-        return observable;
+        apiService = buildRetrofit().create(WLGNService.class);
+        return apiService.getUserDetails(dasId);
     }
 }

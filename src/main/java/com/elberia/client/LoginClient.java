@@ -7,8 +7,6 @@ import com.elberia.Model.LoginDataObject;
 import com.elberia.Model.LoginResponse;
 import com.elberia.services.WLGNService;
 
-import retrofit2.Retrofit;
-
 import rx.Observable;
 
 public class LoginClient extends BaseClient implements ILoginReference {
@@ -25,10 +23,8 @@ public class LoginClient extends BaseClient implements ILoginReference {
      */
     @Override
     public Observable<LoginResponse> loginData(String dasId, String authorization) {
-        Retrofit retrofit = buildRetrofit();
-        apiService = retrofit.create(WLGNService.class);
-        Observable<LoginResponse> observable = apiService.getUserAuthentication(dasId, authorization);
-        return observable;
+        apiService = buildRetrofit().create(WLGNService.class);
+        return apiService.getUserAuthentication(dasId, authorization);
     }
 
     /**
@@ -36,10 +32,8 @@ public class LoginClient extends BaseClient implements ILoginReference {
      */
     @Override
     public Observable<String> authenticateUser(String contenttype, LoginDataObject body) {
-        Retrofit retrofit = buildRetrofit();
-        apiService = retrofit.create(WLGNService.class);
-        Observable<String> observable = apiService.postUserAuthenticate(contenttype, body);
-        return observable;
+        apiService = buildRetrofit().create(WLGNService.class);
+        return apiService.postUserAuthenticate(contenttype, body);
     }
 
 

@@ -7,8 +7,6 @@ import com.elberia.Model.PushMessage;
 import com.elberia.Model.PushMessageResponse;
 import com.elberia.services.WLGNService;
 
-import retrofit2.Retrofit;
-
 import rx.Observable;
 
 public class PushMessageClient extends BaseClient implements IPushMessageReference {
@@ -25,9 +23,7 @@ public class PushMessageClient extends BaseClient implements IPushMessageReferen
      */
     @Override
     public Observable<PushMessageResponse> pushMessage(String authorization,String contentType,PushMessage pushMessageObj) {
-        Retrofit retrofit = buildRetrofit();
-        apiService = retrofit.create(WLGNService.class);
-        Observable<PushMessageResponse> observable = apiService.pushNotification(authorization,contentType,pushMessageObj);
-        return observable;
+        apiService = buildRetrofit().create(WLGNService.class);
+        return apiService.pushNotification(authorization,contentType,pushMessageObj);
     }
 }
